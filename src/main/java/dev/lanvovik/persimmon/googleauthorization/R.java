@@ -1,0 +1,5 @@
+package dev.lanvovik.persimmon.googleauthorization;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,11 @@
+package dev.lanvovik.persimmon.selectionmenu
+
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+/**
+ * typeOf keeps the Int argument, so this is unequal to List<String>.
+ */
+object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise11 : () -> KType {
+  override fun invoke(): KType = typeOf<List<Int>>()
+}

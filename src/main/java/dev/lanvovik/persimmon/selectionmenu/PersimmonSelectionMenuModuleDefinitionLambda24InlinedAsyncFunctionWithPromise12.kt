@@ -1,0 +1,11 @@
+package dev.lanvovik.persimmon.selectionmenu
+
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+/**
+ * The non-nullable Int type; Int? would be a different KType.
+ */
+object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise12 : () -> KType {
+  override fun invoke(): KType = typeOf<Int>()
+}

@@ -1,0 +1,11 @@
+package dev.lanvovik.persimmon.selectionmenu
+
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+/**
+ * The non-nullable Double type; Double? would yield an unequal KType.
+ */
+object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise14 : () -> KType {
+  override fun invoke(): KType = typeOf<Double>()
+}

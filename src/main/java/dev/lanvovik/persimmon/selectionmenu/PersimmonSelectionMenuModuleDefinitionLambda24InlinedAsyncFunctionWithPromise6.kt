@@ -1,0 +1,11 @@
+package dev.lanvovik.persimmon.selectionmenu
+
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+/**
+ * Implements () -> KType, so it can stand in as a type supplier.
+ */
+object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise6 : () -> KType {
+  override fun invoke(): KType = typeOf<Double>()
+}

@@ -1,0 +1,11 @@
+package dev.lanvovik.persimmon.selectionmenu
+
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+/**
+ * The non-nullable String type; String? would give a distinct KType.
+ */
+object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise8 : () -> KType {
+  override fun invoke(): KType = typeOf<String>()
+}

@@ -1,0 +1,11 @@
+package dev.lanvovik.persimmon.selectionmenu
+
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+/**
+ * A KType for the picker view class, with no type arguments.
+ */
+object PersimmonSelectionMenuModuleDefinitionLambda24InlinedView2 : () -> KType {
+  override fun invoke(): KType = typeOf<PersimmonReaderTypographyPickerView>()
+}

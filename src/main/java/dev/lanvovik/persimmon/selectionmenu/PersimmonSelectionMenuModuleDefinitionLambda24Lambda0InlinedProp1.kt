@@ -1,0 +1,11 @@
+package dev.lanvovik.persimmon.selectionmenu
+
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+/**
+ * Boolean rather than Boolean?; a nullable prop would need another type.
+ */
+object PersimmonSelectionMenuModuleDefinitionLambda24Lambda0InlinedProp1 : () -> KType {
+  override fun invoke(): KType = typeOf<Boolean>()
+}

@@ -1,0 +1,10 @@
+package dev.lanvovik.persimmon.selectionmenu
+
+/**
+ * Same as the 0 variant but always passes 1 as second argument.
+ */
+internal object UpdateTypographyValues1 : (PersimmonReaderTypographyPickerView, List<String>) -> Unit {
+    override fun invoke(view: PersimmonReaderTypographyPickerView, values: List<String>) {
+        view.updateValues(values, 1)
+    }
+}
