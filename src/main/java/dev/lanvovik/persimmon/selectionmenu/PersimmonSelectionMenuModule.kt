@@ -91,17 +91,11 @@ class PersimmonSelectionMenuModule : Module() {
         ) { args, promise ->
             val activity = currentActivity(promise) ?: return@AsyncFunction
             val decorView = activity.window.decorView
+            val (x, y, width, height) = args
             decorView.post(
                 SelectionMenuRunnable(
-                    ++presentationGeneration,
-                    this@PersimmonSelectionMenuModule,
-                    decorView,
-                    args[0] as Double,
-                    args[1] as Double,
-                    args[2] as Double,
-                    args[3] as Double,
-                    activity,
-                    args[4] as String
+                    ++presentationGeneration, this@PersimmonSelectionMenuModule, decorView,
+                    x as Double, y as Double, width as Double, height as Double, activity, args[4] as String
                 )
             )
             promise.resolve(null)
@@ -116,15 +110,9 @@ class PersimmonSelectionMenuModule : Module() {
             PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise6
         ) { args, promise ->
             val activity = currentActivity(promise) ?: return@AsyncFunction
+            val (canSync, x, y, width, height) = args
             showBookMenu(
-                activity,
-                args[0] as Boolean,
-                args[1] as Double,
-                args[2] as Double,
-                args[3] as Double,
-                args[4] as Double,
-                promise,
-                this
+                activity, canSync as Boolean, x as Double, y as Double, width as Double, height as Double, promise, this
             )
         }
 
@@ -149,15 +137,8 @@ class PersimmonSelectionMenuModule : Module() {
             val activity = currentActivity(promise) ?: return@AsyncFunction
             @Suppress("UNCHECKED_CAST")
             showTableOfContents(
-                activity,
-                args[0] as String,
-                args[1] as String,
-                args[2] as List<String>,
-                args[3] as List<Int>,
-                args[4] as Int,
-                args[5] as List<Int>,
-                args[6] as Double,
-                promise
+                activity, args[0] as String, args[1] as String, args[2] as List<String>, args[3] as List<Int>,
+                args[4] as Int, args[5] as List<Int>, args[6] as Double, promise
             )
         }
 
