@@ -83,11 +83,11 @@ class PersimmonSelectionMenuModule : Module() {
 
         AsyncFunction(
             "showSelectionMenu",
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise3,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise4,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise5,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise6,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise8
+            XArgumentType,
+            YArgumentType,
+            WidthArgumentType,
+            HeightArgumentType,
+            TextArgumentType
         ) { args, promise ->
             val activity = currentActivity(promise) ?: return@AsyncFunction
             val decorView = activity.window.decorView
@@ -103,11 +103,11 @@ class PersimmonSelectionMenuModule : Module() {
 
         AsyncFunction(
             "showBookMenu",
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise2,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise3,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise4,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise5,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise6
+            CanSyncArgumentType,
+            XArgumentType,
+            YArgumentType,
+            WidthArgumentType,
+            HeightArgumentType
         ) { args, promise ->
             val activity = currentActivity(promise) ?: return@AsyncFunction
             val (canSync, x, y, width, height) = args
@@ -126,13 +126,13 @@ class PersimmonSelectionMenuModule : Module() {
 
         AsyncFunction(
             "showTableOfContents",
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise8,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise9,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise10,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise11,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise12,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise13,
-            PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise14
+            TextArgumentType,
+            CloseLabelArgumentType,
+            TitlesArgumentType,
+            LevelsArgumentType,
+            CurrentIndexArgumentType,
+            ColorsArgumentType,
+            BottomInsetArgumentType
         ) { args, promise ->
             val activity = currentActivity(promise) ?: return@AsyncFunction
             @Suppress("UNCHECKED_CAST")
@@ -142,23 +142,23 @@ class PersimmonSelectionMenuModule : Module() {
             )
         }
 
-        View(PersimmonSelectionMenuModuleDefinitionLambda24InlinedView1) {
+        View(ChromeTouchViewType) {
             Events("onPress")
-            Prop("pressEnabled", PersimmonSelectionMenuModuleDefinitionLambda24Lambda0InlinedProp1, UpdatePressEnabled)
-            Prop("rippleColor", PersimmonSelectionMenuModuleDefinitionLambda24Lambda0InlinedProp2, UpdateRippleColor)
+            Prop("pressEnabled", PressEnabledPropType, UpdatePressEnabled)
+            Prop("rippleColor", RippleColorPropType, UpdateRippleColor)
         }
 
-        View(PersimmonSelectionMenuModuleDefinitionLambda24InlinedView2) {
+        View(TypographyPickerViewType) {
             Events("onChange")
-            Prop("values0", PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp1, UpdateTypographyValues0)
-            Prop("values1", PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp2, UpdateTypographyValues1)
-            Prop("values2", PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp3, UpdateTypographyValues2)
-            Prop("values3", PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp4, UpdateTypographyValues3)
-            Prop("selectedIndices", PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp5, UpdateSelectedIndices)
-            Prop("labels", PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp6, UpdateLabels)
-            Prop("textColor", PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp7, UpdateTextColor)
-            Prop("labelFontSize", PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp8, UpdateLabelFontSize)
-            Prop("labelColor", PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp9, UpdateLabelColor)
+            Prop("values0", Values0PropType, UpdateTypographyValues0)
+            Prop("values1", Values1PropType, UpdateTypographyValues1)
+            Prop("values2", Values2PropType, UpdateTypographyValues2)
+            Prop("values3", Values3PropType, UpdateTypographyValues3)
+            Prop("selectedIndices", SelectedIndicesPropType, UpdateSelectedIndices)
+            Prop("labels", LabelsPropType, UpdateLabels)
+            Prop("textColor", TextColorPropType, UpdateTextColor)
+            Prop("labelFontSize", LabelFontSizePropType, UpdateLabelFontSize)
+            Prop("labelColor", LabelColorPropType, UpdateLabelColor)
         }
     }
 

@@ -4,8 +4,8 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * List<String> again, and equal to the KTypes from Prop1 and Prop2.
+ * List<String>, the same KType as Values0PropType through Values2PropType.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp3 : () -> KType {
+object Values3PropType : () -> KType {
   override fun invoke(): KType = typeOf<List<String>>()
 }

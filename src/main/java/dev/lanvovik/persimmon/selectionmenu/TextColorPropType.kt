@@ -4,8 +4,8 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * A non-nullable Int, giving the same KType as Prop7.
+ * A non-nullable Int; Int? here would produce an unequal KType.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp9 : () -> KType {
+object TextColorPropType : () -> KType {
   override fun invoke(): KType = typeOf<Int>()
 }

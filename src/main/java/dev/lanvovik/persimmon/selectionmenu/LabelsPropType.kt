@@ -4,8 +4,8 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * List<String>, with the element type kept rather than erased.
+ * List<String>, equal to the KTypes from Values0PropType through Values3PropType.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp1 : () -> KType {
+object LabelsPropType : () -> KType {
   override fun invoke(): KType = typeOf<List<String>>()
 }

@@ -4,8 +4,8 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * List<Int>; it is not equal to the neighbouring List<String> types.
+ * Equal to the KType from LevelsArgumentType, since KType equality compares arguments.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp5 : () -> KType {
+object ColorsArgumentType : () -> KType {
   override fun invoke(): KType = typeOf<List<Int>>()
 }

@@ -4,8 +4,8 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * List<String>, the same KType as Prop1 through Prop3.
+ * Equal to the KType from Values0PropType, because the type arguments match.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp4 : () -> KType {
+object Values1PropType : () -> KType {
   override fun invoke(): KType = typeOf<List<String>>()
 }

@@ -6,6 +6,6 @@ import kotlin.reflect.typeOf
 /**
  * Resolves without an import, so the view class lives in this package.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24InlinedView1 : () -> KType {
+object ChromeTouchViewType : () -> KType {
   override fun invoke(): KType = typeOf<PersimmonReaderChromeTouchView>()
 }

@@ -4,8 +4,8 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * Equal to the KType from Prop1, because the type arguments match.
+ * List<String>, with the element type kept rather than erased.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp2 : () -> KType {
+object Values0PropType : () -> KType {
   override fun invoke(): KType = typeOf<List<String>>()
 }

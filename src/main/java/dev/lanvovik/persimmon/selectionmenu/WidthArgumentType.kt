@@ -4,8 +4,8 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * The same Double KType as WithPromise4, 5, 6 and 14.
+ * A non-nullable Double, equal to the KType from XArgumentType.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise3 : () -> KType {
+object WidthArgumentType : () -> KType {
   override fun invoke(): KType = typeOf<Double>()
 }

@@ -6,6 +6,6 @@ import kotlin.reflect.typeOf
 /**
  * The non-nullable Double type; Double? would yield an unequal KType.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise14 : () -> KType {
+object BottomInsetArgumentType : () -> KType {
   override fun invoke(): KType = typeOf<Double>()
 }

@@ -4,8 +4,8 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * A non-nullable Double, the only Double among the Lambda1 props.
+ * The same Double KType as YArgumentType, WidthArgumentType, HeightArgumentType and BottomInsetArgumentType.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp8 : () -> KType {
+object XArgumentType : () -> KType {
   override fun invoke(): KType = typeOf<Double>()
 }

@@ -4,8 +4,8 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * The same String KType as WithPromise8, and equal to it.
+ * The same String KType as TextArgumentType, and equal to it.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise9 : () -> KType {
+object CloseLabelArgumentType : () -> KType {
   override fun invoke(): KType = typeOf<String>()
 }

@@ -6,6 +6,6 @@ import kotlin.reflect.typeOf
 /**
  * A KType for the picker view class, with no type arguments.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24InlinedView2 : () -> KType {
+object TypographyPickerViewType : () -> KType {
   override fun invoke(): KType = typeOf<PersimmonReaderTypographyPickerView>()
 }

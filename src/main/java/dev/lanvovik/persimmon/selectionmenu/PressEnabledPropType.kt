@@ -6,6 +6,6 @@ import kotlin.reflect.typeOf
 /**
  * Boolean rather than Boolean?; a nullable prop would need another type.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24Lambda0InlinedProp1 : () -> KType {
+object PressEnabledPropType : () -> KType {
   override fun invoke(): KType = typeOf<Boolean>()
 }

@@ -4,8 +4,8 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * List<String>, equal to the KTypes from Prop1 through Prop4.
+ * Returns a KType that keeps the String argument, unlike List::class.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp6 : () -> KType {
+object TitlesArgumentType : () -> KType {
   override fun invoke(): KType = typeOf<List<String>>()
 }

@@ -6,6 +6,6 @@ import kotlin.reflect.typeOf
 /**
  * typeOf keeps the Int argument, so this is unequal to List<String>.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise11 : () -> KType {
+object LevelsArgumentType : () -> KType {
   override fun invoke(): KType = typeOf<List<Int>>()
 }

@@ -4,8 +4,8 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * A non-nullable Int; Int? here would produce an unequal KType.
+ * A non-nullable Int, giving the same KType as TextColorPropType.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24Lambda1InlinedProp7 : () -> KType {
+object LabelColorPropType : () -> KType {
   override fun invoke(): KType = typeOf<Int>()
 }

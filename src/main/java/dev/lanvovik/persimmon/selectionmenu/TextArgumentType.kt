@@ -6,6 +6,6 @@ import kotlin.reflect.typeOf
 /**
  * The non-nullable String type; String? would give a distinct KType.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise8 : () -> KType {
+object TextArgumentType : () -> KType {
   override fun invoke(): KType = typeOf<String>()
 }

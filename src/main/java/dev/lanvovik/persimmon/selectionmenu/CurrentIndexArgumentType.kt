@@ -6,6 +6,6 @@ import kotlin.reflect.typeOf
 /**
  * The non-nullable Int type; Int? would be a different KType.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise12 : () -> KType {
+object CurrentIndexArgumentType : () -> KType {
   override fun invoke(): KType = typeOf<Int>()
 }

@@ -6,6 +6,6 @@ import kotlin.reflect.typeOf
 /**
  * Implements () -> KType, so it can stand in as a type supplier.
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise6 : () -> KType {
+object HeightArgumentType : () -> KType {
   override fun invoke(): KType = typeOf<Double>()
 }

@@ -6,6 +6,6 @@ import kotlin.reflect.typeOf
 /**
  * The non-nullable Boolean type; callers get it by calling invoke().
  */
-object PersimmonSelectionMenuModuleDefinitionLambda24InlinedAsyncFunctionWithPromise2 : () -> KType {
+object CanSyncArgumentType : () -> KType {
   override fun invoke(): KType = typeOf<Boolean>()
 }

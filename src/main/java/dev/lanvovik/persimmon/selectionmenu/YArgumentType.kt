@@ -1,0 +1,11 @@
+package dev.lanvovik.persimmon.selectionmenu
+
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+/**
+ * A non-nullable Double, equal to the KType from XArgumentType.
+ */
+object YArgumentType : () -> KType {
+  override fun invoke(): KType = typeOf<Double>()
+}
