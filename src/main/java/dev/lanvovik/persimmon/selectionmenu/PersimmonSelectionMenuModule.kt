@@ -39,11 +39,11 @@ import kotlin.math.roundToInt
  * 0x0001 for share and search, 0x0002 for process text, 0x0003 for smart actions and 0x0004 for
  * book.
  */
-private const val MENU_GROUP_SMART_ACTIONS = 0x00030000
+internal const val MENU_GROUP_SMART_ACTIONS = 0x00030000
 
 private const val MENU_ITEM_PROCESS_TEXT_START = 0x00020000
 
-private const val MENU_ITEM_SMART_ACTION_START = 0x00030000
+internal const val MENU_ITEM_SMART_ACTION_START = 0x00030000
 
 private const val MENU_ITEM_SHARE = 0x00010001
 

@@ -74,7 +74,7 @@ internal class SelectionMenuRunnable(
                 menu: Menu
             ): Boolean {
                 // Smart actions live in their own group and are rebuilt on every prepare.
-                menu.removeGroup(196608)
+                menu.removeGroup(MENU_GROUP_SMART_ACTIONS)
                 module.addSmartActions(activity, menu, smartActions)
                 return true
             }
@@ -91,10 +91,10 @@ internal class SelectionMenuRunnable(
                     return true
                 }
 
-                if (item.groupId == 196608) {
+                if (item.groupId == MENU_GROUP_SMART_ACTIONS) {
                     // Item ids continue from the group id: 196610 maps to smartActions[2]; unknown
                     // indices are not handled.
-                    val index = item.itemId - 196608
+                    val index = item.itemId - MENU_ITEM_SMART_ACTION_START
                     val action = smartActions.getOrNull(index) ?: return false
                     // A cancelled PendingIntent reports the click unhandled and keeps the menu
                     // open.
